@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.os.Handler;
+
+import java.io.BufferedInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
+
+/**
+ * Runs off the main thread. The result always reaches the UI through the handler post, because
+ * every exception is caught first.
+ */
+public final class DownloadTask implements Runnable {
+    public final MusicPlayer player;
+    public final String url;
+    public final Handler handler;
+
+    public DownloadTask(MusicPlayer player, String url, Handler handler) {
+        this.player = player;
+        this.url = url;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        MusicPlayer mp = this.player;
+        String source = this.url;
+        Handler postHandler = this.handler;
+        final int songEnded = MusicPlayer.songEnded;
+        try {
+            URL url = new URL(source);
+            mp.connection = (HttpURLConnection)url.openConnection();
+            mp.connection.connect();
+            // pendingIndex holds the response's content length.
+            mp.pendingIndex = mp.connection.getContentLength();
+            try {
+                // The bytes come from url.openStream(), which is a separate request from
+                // mp.connection.
+                InputStream input = new BufferedInputStream(url.openStream());
+                OutputStream output = new FileOutputStream(mp.storageDir + "/" + mp.darsNames[mp.currentIndex] + ".mp3");
+
+                byte[] data = new byte[1024];
+                int count;
+
+                while ((count = input.read(data)) != -1) {
+                    // lastPosition is only added to here, so it must be 0 when a new download
+                    // starts. Example: 512000 of 1024000 bytes gives progress 50.
+                    mp.lastPosition += count;
+                    mp.downloadDialog.setProgress((int)(mp.lastPosition * 100 / mp.pendingIndex));
+                    output.write(data, 0, count);
+                }
+
+                output.flush();
+                output.close();
+                input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        postHandler.post(new androidx.emoji2.text.n_2(1, mp));
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
+
+/**
+ * finish() only schedules the activity's teardown. The playlist dialog can still be dismissed
+ * after it in the same click.
+ */
+public final class FinishAndDismissListener implements View.OnClickListener {
+    public final MusicPlayer player;
+    public final Dialog playlistDialog;
+
+    public FinishAndDismissListener(MusicPlayer player, Dialog playlistDialog) {
+        this.player = player;
+        this.playlistDialog = playlistDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MusicPlayer mp = this.player;
+        Dialog dialog = this.playlistDialog;
+        final int songEnded = MusicPlayer.songEnded;
+        mp.finish();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
+
+/**
+ * Only stops playback. currentIndex is left unchanged.
+ */
+public final class PlayerRefreshListener implements View.OnClickListener {
+    public final MusicPlayer player;
+
+    public PlayerRefreshListener(MusicPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MusicPlayer mp = this.player;
+        final int songEnded = MusicPlayer.songEnded;
+        mp.stopPlayback();
+    }
+}

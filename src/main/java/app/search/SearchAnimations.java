@@ -1,0 +1,25 @@
+package app.search;
+
+import android.animation.Animator;
+import android.annotation.TargetApi;
+import android.util.TypedValue;
+import android.view.ViewAnimationUtils;
+import android.widget.RelativeLayout;
+
+public final class SearchAnimations {
+  @TargetApi(21)
+  public static void startReveal(RelativeLayout layout, com.miguelcatalan.materialsearchview.a_2 searchCallback) {
+    // The reveal is centred 24dp in from the right edge, at half the height
+    int offset = (int)TypedValue.applyDimension(1, 24.0F, layout.getResources().getDisplayMetrics());
+    // The end radius is the larger side, e.g. 1080x200 gives 1080; at density 3.0 the offset is
+    // 72px.
+    Animator animator = ViewAnimationUtils.createCircularReveal(layout, layout.getWidth() - offset, layout.getHeight() / 2, 0.0F, Math.max(layout.getWidth(), layout.getHeight()));
+    // Made VISIBLE (0) before start so the reveal is drawn.
+    layout.setVisibility(0);
+    SearchRevealAnimatorListener searchRevealAnimatorListener = new SearchRevealAnimatorListener(layout, searchCallback);
+    animator.addListener(searchRevealAnimatorListener);
+    animator.start();
+  }
+
+  public interface AnimationListener {}
+}

@@ -1,0 +1,51 @@
+package app.search;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
+
+public final class SearchRevealAnimatorListener extends AnimatorListenerAdapter {
+  public final SearchAnimations.AnimationListener callback;
+  public final View view;
+
+  public SearchRevealAnimatorListener(RelativeLayout layout, com.miguelcatalan.materialsearchview.a_2 searchCallback) {
+    callback = searchCallback;
+    view = layout;
+  }
+  
+  @Override
+  public final void onAnimationCancel(Animator animator) {
+    // Has no effect beyond throwing if callback is null.
+    callback.getClass();
+  }
+  
+  @Override
+  public final void onAnimationEnd(Animator animator) {
+    // The constructor only accepts an a_2, so this cast holds.
+    MaterialSearchView.f_2 listener = ((com.miguelcatalan.materialsearchview.a_2) callback).a.w;
+    // Without a listener the end of the reveal changes nothing.
+    if (listener != null) {
+      MainActivity.SearchViewListener searchListener = (MainActivity.SearchViewListener)listener;
+      MainActivity activity = searchListener.mainActivity;
+      // Restores the full list, clears the search control and hides the info view (8 is
+      // View.GONE), as SearchCloseClickListener.b does.
+      activity.listView.setAdapter(activity.listAdapter);
+      activity = searchListener.mainActivity;
+      activity.searchControl.h(null, true);
+      activity.searchInfoView.setVisibility(8);
+    } 
+  }
+  
+  @Override
+  public final void onAnimationRepeat(Animator animator) {}
+  
+  @Override
+  public final void onAnimationStart(Animator animator) {
+    callback.getClass();
+  }
+}
