@@ -1,12 +1,16 @@
 package app.listeners;
 
+import ads.AdLoadCallback;
+import ads.LoadedAd;
+import adsupport.AdLoadError;
+
 import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 
 /**
- * g() empties the interstitialAd slot. k() fills it, and any object other than k2.a_2 throws
- * ClassCastException.
+ * onLoadFailed() empties the interstitial slot. onLoaded() fills it, and any object other than
+ * LoadedAd throws ClassCastException.
  */
-public final class AdCallback extends k2.b_2 {
+public final class AdCallback extends AdLoadCallback {
     public final MainActivity activity;
 
     public AdCallback(MainActivity activity) {
@@ -15,12 +19,12 @@ public final class AdCallback extends k2.b_2 {
     }
 
     @Override
-    public final void g(z1.i_2 error) {
-        this.activity.interstitialAd = null;
+    public final void onLoadFailed(AdLoadError error) {
+        this.activity.interstitial = null;
     }
 
     @Override
-    public final void k(Object interstitialAd) {
-        this.activity.interstitialAd = (k2.a_2) interstitialAd;
+    public final void onLoaded(Object interstitialAd) {
+        this.activity.interstitial = (LoadedAd) interstitialAd;
     }
 }

@@ -22,8 +22,9 @@ public final class DarsItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MainActivity activityRef = this.activity;
-        // darsId, not the list position, is sent under messageKey.
-        Integer itemId = ((DarsItem) activityRef.darsItems.get(position)).darsId;
+        // darsId, not the list position, is sent under messageKey; the item comes from the shown
+        // adapter, which holds only the matches while a search shows.
+        Integer itemId = ((DarsItem) parent.getItemAtPosition(position)).darsId;
 
         // Built before the ad check so the callback can launch this same intent.
         Intent intent = new Intent(activityRef.getApplicationContext(), MusicPlayer.class);

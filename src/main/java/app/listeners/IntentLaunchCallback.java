@@ -28,10 +28,10 @@ public final class IntentLaunchCallback extends androidx.fragment.app.s_2 {
     }
 
     /**
-     * Only clears interstitialAd.
+     * Only clears interstitial.
      */
     @Override
     public final void m() {
-        this.activity.interstitialAd = null;
+        this.activity.interstitial = null;
     }
 }

@@ -6,7 +6,7 @@ import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
 
 /**
- * f() and h() both open MusicPlayer with the playerKey extra set to 1, so either path lands on the
+ * f() and h() both open MusicPlayer with the fabMessageKey extra set to 1, so either path lands on the
  * same screen.
  */
 public final class MusicPlayerLaunchCallback extends androidx.fragment.app.s_2 {
@@ -21,7 +21,7 @@ public final class MusicPlayerLaunchCallback extends androidx.fragment.app.s_2 {
     public final void f() {
         MainActivity main = this.activity;
         final Intent launchIntent = new Intent(main.getApplicationContext(), MusicPlayer.class);
-        launchIntent.putExtra(main.extraKeys.playerKey, Integer.valueOf(1));
+        launchIntent.putExtra(main.prefsManager.fabMessageKey, Integer.valueOf(1));
         main.startActivity(launchIntent);
     }
 
@@ -29,15 +29,15 @@ public final class MusicPlayerLaunchCallback extends androidx.fragment.app.s_2 {
     public final void h() {
         MainActivity main = this.activity;
         final Intent launchIntent = new Intent(main.getApplicationContext(), MusicPlayer.class);
-        launchIntent.putExtra(main.extraKeys.playerKey, Integer.valueOf(1));
+        launchIntent.putExtra(main.prefsManager.fabMessageKey, Integer.valueOf(1));
         main.startActivity(launchIntent);
     }
 
     /**
-     * Only drops the activity's interstitialAd reference; nothing is launched here.
+     * Only drops the activity's interstitial reference; nothing is launched here.
      */
     @Override
     public final void m() {
-        this.activity.interstitialAd = null;
+        this.activity.interstitial = null;
     }
 }

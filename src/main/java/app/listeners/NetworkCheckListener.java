@@ -25,8 +25,8 @@ public final class NetworkCheckListener implements DialogInterface.OnClickListen
         // networkAvailable is read right after checkNetwork(), so the retry acts on a fresh check.
         mp.checkNetwork();
         if(mp.networkAvailable) {
-            // The retry downloads the entry at startIndex, not currentIndex.
-            mp.downloadDars(mp.darsUrls[mp.startIndex].replace(" ", "%20"));
+            // The retry downloads the entry at currentIndex, the file that DownloadTask writes.
+            mp.downloadDars(mp.darsUrls[mp.currentIndex].replace(" ", "%20"));
         } else {
             AlertDialog dialog = new AlertDialog.Builder(
                 new ContextThemeWrapper(mp, R.style.Theme_AppCompat_DayNight_DarkActionBar)

@@ -113,8 +113,8 @@ public class MusicPlayer extends h_2 {
      */
     public boolean bufferReceiverRegistered, progressReceiverRegistered;
     public ProgressDialog downloadDialog;
-    public long savedTimestamp = 0L;
-    public int savedCount = 0;
+    public long lastPosition = 0L;
+    public int pendingIndex = 0;
 
     /**
      * While audio is playing, or the service is still bound (paused), ask before leaving. Idle and

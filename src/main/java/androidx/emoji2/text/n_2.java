@@ -1,0 +1,50 @@
+package androidx.emoji2.text;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.ContextThemeWrapper;
+
+import java.io.File;
+
+import app.listeners.DismissAndFinishListener;
+import app.listeners.NetworkCheckListener;
+import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
+import zenvodex.androidapp.com.dars_e_hadith.R;
+
+/**
+ * What DownloadTask posts to the main thread when a download ends (kind 1): closes the download
+ * dialog, then plays a complete file, or removes a short one and offers Retry and Cancel.
+ */
+public final class n_2 implements Runnable {
+    public final int kind;
+    public final MusicPlayer player;
+
+    public n_2(int kind, MusicPlayer player) {
+        this.kind = kind;
+        this.player = player;
+    }
+
+    @Override
+    public final void run() {
+        MusicPlayer mp = this.player;
+        mp.downloadDialog.dismiss();
+        mp.downloading = false;
+        // An unknown length (-1) counts any received bytes as the whole file.
+        boolean complete = mp.lastPosition > 0 && mp.lastPosition >= mp.pendingIndex;
+        mp.lastPosition = 0;
+        if (complete) {
+            mp.playDars(mp.currentIndex);
+            return;
+        }
+        new File(mp.storageDir + "/" + mp.darsNames[mp.currentIndex] + ".mp3").delete();
+        AlertDialog dialog = new AlertDialog.Builder(
+                new ContextThemeWrapper(mp, R.style.Theme_AppCompat_DayNight_DarkActionBar)
+        ).create();
+        dialog.setTitle("Download Failed");
+        dialog.setMessage("Please check your internet connection and try again.");
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Retry", new NetworkCheckListener(mp, dialog));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissAndFinishListener(mp, dialog));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+}

@@ -1,0 +1,96 @@
+package com.miguelcatalan.materialsearchview;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import app.search.SearchAnimations;
+
+import k0.t1_2;
+
+/**
+ * Stand-in for the search library's search bar: a text field, hidden until opened, that reports
+ * each change of its text to the listener in w.
+ */
+public class MaterialSearchView extends RelativeLayout {
+
+    /** Told of each change of the query. */
+    public interface f_2 {
+        boolean a(String newText);
+    }
+
+    public f_2 w;
+    public final EditText searchText;
+
+    public MaterialSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        searchText = new EditText(context);
+        searchText.setSingleLine(true);
+        searchText.setHint("Search");
+        addView(searchText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        searchText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (w != null) {
+                    w.a(s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        setVisibility(GONE);
+    }
+
+    public final boolean isSearchOpen() {
+        return getVisibility() == VISIBLE;
+    }
+
+    public final void showSearch() {
+        searchText.setText(null);
+        SearchAnimations.startReveal(this, new a_2(this));
+        searchText.requestFocus();
+    }
+
+    /** Fades the bar out, telling the listener of each step, then hides it. */
+    public final void closeSearch(final t1_2 listener) {
+        animate().alpha(0f).setDuration(200).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                listener.c(MaterialSearchView.this);
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                listener.a(MaterialSearchView.this);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animate().setListener(null);
+                setVisibility(GONE);
+                setAlpha(1f);
+                listener.b(MaterialSearchView.this);
+            }
+        });
+    }
+
+    /** Sets the query text, which reaches w as typing does; nothing here listens for submits. */
+    public final void h(CharSequence query, boolean submit) {
+        searchText.setText(query);
+        if (query != null) {
+            searchText.setSelection(searchText.length());
+        }
+    }
+}
