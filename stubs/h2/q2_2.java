@@ -7,7 +7,7 @@ import f2.b_2;
 /**
  * Stand-in for the ad SDK's start-up task: initialises the manager on the thread that runs it.
  */
-public final class q2_2 implements Runnable {
+public class q2_2 implements Runnable {
     public final t2_2 a;
     public final Context b;
     public final b_2 c;

@@ -5,21 +5,10 @@ import android.content.Context;
 import f2.b_2;
 
 /**
- * Stand-in for the ad SDK's start-up task: initialises the manager on the thread that runs it.
+ * Stand-in for the ad SDK's other start-up task; it runs as q2_2 does.
  */
-public final class r2_2 implements Runnable {
-    public final t2_2 a;
-    public final Context b;
-    public final b_2 c;
-
+public final class r2_2 extends q2_2 {
     public r2_2(t2_2 a, Context b, b_2 c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-    }
-
-    @Override
-    public final void run() {
-        a.d(b);
+        super(a, b, c);
     }
 }

@@ -93,16 +93,20 @@ public class MusicPlayerTest {
         new FileOutputStream(new File(app.getFilesDir(), "Dars " + number + ".mp3")).close();
     }
 
-    private MusicPlayer open(String key, int value) {
+    private void open(String key, int value) {
         Intent intent = new Intent(app, MusicPlayer.class).putExtra(key, value);
         controller = Robolectric.buildActivity(MusicPlayer.class, intent).setup();
         player = controller.get();
         host();
-        return player;
     }
 
-    private MusicPlayer open(int index) {
-        return open(app.getPackageName() + ".message_key", index);
+    private void open(int index) {
+        open(app.getPackageName() + ".message_key", index);
+    }
+
+    private void openDownloaded(int index) throws IOException {
+        downloaded(index + 1);
+        open(index);
     }
 
     /** Runs the main looper and starts each service that the player asked for. */
@@ -174,8 +178,7 @@ public class MusicPlayerTest {
 
     @Test
     public void aDownloadedDarsPlaysWithItsProgressOnScreen() throws IOException {
-        downloaded(2);
-        open(1);
+        openDownloaded(1);
         assertEquals("Dars 2", text(R.id.mmusictext));
         assertTrue(service.get().mediaPlayer.isPlaying());
         idle(2000);
@@ -188,8 +191,7 @@ public class MusicPlayerTest {
 
     @Test
     public void pauseAndResume() throws IOException {
-        downloaded(1);
-        open(0);
+        openDownloaded(0);
         click(R.id.mpause);
         assertFalse(service.get().mediaPlayer.isPlaying());
         assertEquals(R.drawable.play, icon(R.id.mpause));
@@ -200,8 +202,7 @@ public class MusicPlayerTest {
 
     @Test
     public void stopEndsPlaybackAndKeepsTheDars() throws IOException {
-        downloaded(1);
-        open(0);
+        openDownloaded(0);
         idle(3000);
         click(R.id.mstop);
         assertFalse(player.playing);
@@ -234,8 +235,7 @@ public class MusicPlayerTest {
 
     @Test
     public void forwardAndBackMoveFifteenSecondsAndTheBarSeeks() throws IOException {
-        downloaded(1);
-        open(0);
+        openDownloaded(0);
         idle(5000);
         int position = service.get().mediaPlayer.getCurrentPosition();
         click(R.id.mfastf);
@@ -257,8 +257,7 @@ public class MusicPlayerTest {
 
     @Test
     public void theEndOfTheDarsStopsPlayback() throws IOException {
-        downloaded(1);
-        open(0);
+        openDownloaded(0);
         idle(LENGTH + 1000);
         assertFalse(player.playing);
         assertFalse(player.serviceBound);
@@ -279,8 +278,7 @@ public class MusicPlayerTest {
 
     @Test
     public void volumeBarSetsTheStreamAndMuteRestoresIt() throws IOException {
-        downloaded(1);
-        open(0);
+        openDownloaded(0);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         player.volumeSeekBar.setProgress(5);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -394,8 +392,7 @@ public class MusicPlayerTest {
 
     @Test
     public void backWhilePlayingAsksFirstThenStops() throws IOException {
-        downloaded(1);
-        open(0);
+        openDownloaded(0);
         player.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Dars in Progress..", shadowOf(ask).getTitle().toString());
@@ -407,8 +404,7 @@ public class MusicPlayerTest {
 
     @Test
     public void backWhilePausedAsksAndWhenIdleLeavesAtOnce() throws IOException {
-        downloaded(1);
-        open(0);
+        openDownloaded(0);
         click(R.id.mpause);
         player.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -427,8 +423,7 @@ public class MusicPlayerTest {
 
     @Test
     public void rotationRewiresTheViewsAndTheBanner() throws IOException {
-        downloaded(1);
-        open(0);
+        openDownloaded(0);
         click(R.id.mpause);
         Configuration landscape = new Configuration(player.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
