@@ -6,8 +6,8 @@ import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
 
 /**
- * f() and h() both open MusicPlayer with the fabMessageKey extra set to 1, so either path lands on the
- * same screen.
+ * f() and h() both open MusicPlayer with the fabMessageKey extra set to 1, so either path lands
+ * on the same screen.
  */
 public final class MusicPlayerLaunchCallback extends androidx.fragment.app.s_2 {
     public final MainActivity activity;
