@@ -26,10 +26,11 @@ public class myPlayService extends Service {
     public final Runnable progressUpdate = new Runnable() {
         @Override
         public void run() {
+            // Runs each second from play() until playback pauses or ends.
             if (mediaPlayer.isPlaying()) {
                 sendProgress(mediaPlayer.getCurrentPosition(), 0);
+                handler.postDelayed(this, 1000);
             }
-            handler.postDelayed(this, 1000);
         }
     };
 
@@ -52,7 +53,6 @@ public class myPlayService extends Service {
             }
         });
         registerReceiver(seekReceiver, new IntentFilter(settings.seekBarKey));
-        handler.post(progressUpdate);
     }
 
     @Override
@@ -92,6 +92,8 @@ public class myPlayService extends Service {
     public void play() {
         mediaPlayer.start();
         sendBuffering(4);
+        handler.removeCallbacks(progressUpdate);
+        handler.post(progressUpdate);
     }
 
     public void sendProgress(int position, int ended) {
