@@ -512,12 +512,12 @@ public class MusicPlayer extends h_2 {
     };
 
     /**
-     * playService must already be connected, because it is dereferenced without a check. When
-     * paused at position 0, this returns after unbinding and saving the index, and leaves the
-     * service and the UI as they are.
+     * The service's player is read only while a service is connected; after a stop or the end
+     * of a dars it is not, and the rest runs as before. When paused at position 0, this returns
+     * after unbinding and saving the index, and leaves the service and the UI as they are.
      */
     public final void stopPlayback() {
-        if (playService.mediaPlayer.isPlaying()) {
+        if (playService != null && playService.mediaPlayer.isPlaying()) {
             // Position in milliseconds, stored under "last_duration_pos".
             playService.settings.saveInt(playService.mediaPlayer.getCurrentPosition(), "last_duration_pos");
             playService.mediaPlayer.stop();

@@ -217,6 +217,9 @@ public class MusicPlayerTest {
         downloaded(2);
         downloaded(3);
         open(1);
+        // Stop twice leaves no service connected; Next still plays the next dars.
+        click(R.id.mstop);
+        click(R.id.mstop);
         click(R.id.mnext);
         assertEquals("Dars 3", text(R.id.mmusictext));
         assertTrue(service.get().mediaPlayer.isPlaying());
