@@ -39,11 +39,10 @@ public final class DownloadTask implements Runnable {
             mp.connection.connect();
             // pendingIndex holds the response's content length.
             mp.pendingIndex = mp.connection.getContentLength();
-            try {
-                // The bytes come from url.openStream(), which is a separate request from
-                // mp.connection.
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(mp.storageDir + "/" + mp.darsNames[mp.currentIndex] + ".mp3");
+            // The bytes come from url.openStream(), which is a separate request from
+            // mp.connection. Both streams are closed on a failure too.
+            try (InputStream input = new BufferedInputStream(url.openStream());
+                 OutputStream output = new FileOutputStream(mp.storageDir + "/" + mp.darsNames[mp.currentIndex] + ".mp3")) {
 
                 byte[] data = new byte[1024];
                 int count;

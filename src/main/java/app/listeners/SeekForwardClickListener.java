@@ -19,11 +19,11 @@ public final class SeekForwardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MusicPlayer playerRef = this.player;
 
-        // Seek forward 15 seconds unless the position is within 15 of the seek bar's end
+        // Seek forward 15 seconds unless the position is within 15 seconds of the seek bar's end
         int currentPosition = playerRef.musicSeekBar.getProgress();
         int updatedPosition =
                 currentPosition
-                        + ((currentPosition > playerRef.musicSeekBar.getMax() - 15)
+                        + ((currentPosition > playerRef.musicSeekBar.getMax() - 15000)
                         ? 0
                         : 15000);
         // The new position travels under the "seekpos" extra, so the receiver must read that same

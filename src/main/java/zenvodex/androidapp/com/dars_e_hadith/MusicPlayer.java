@@ -50,7 +50,7 @@ import i3.w90;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -544,14 +544,17 @@ public class MusicPlayer extends h_2 {
 
     /**
      * Re-inflates the layout and rewires every view. initViews recomputes currentIndex from the
-     * launch intent or the saved index, and always shows the pause icon, so the icon is corrected
-     * from playing afterwards.
+     * launch intent or the saved index, so the dars shown before is put back with its title; it
+     * also always shows the pause icon, so the icon is corrected from playing afterwards.
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        int shownIndex = currentIndex;
         setContentView(R.layout.music_player);
         initViews();
+        currentIndex = shownIndex;
+        ((TextView) findViewById(R.id.mmusictext)).setText(darsNames[currentIndex]);
         if (playing) {
             pauseButton.setImageResource(R.drawable.pause);
         } else {
@@ -680,8 +683,11 @@ public class MusicPlayer extends h_2 {
             bufferReceiverRegistered = true;
         }
 
-        registerReceiver(progressReceiver, new IntentFilter(preferences.seekProgressAction));
-        progressReceiverRegistered = true;
+        // Guarded too: on launch playDars has already registered the progress receiver.
+        if (!progressReceiverRegistered) {
+            registerReceiver(progressReceiver, new IntentFilter(preferences.seekProgressAction));
+            progressReceiverRegistered = true;
+        }
 
         super.onResume();
     }
@@ -724,10 +730,12 @@ public class MusicPlayer extends h_2 {
         downloadDialog.setButton(ProgressDialog.BUTTON_POSITIVE, "Cancel Download", new DeleteDownloadListener(this));
         downloadDialog.show();
 
-        // A new single-thread executor is created on every call.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // A new single-thread executor is created on every call and shut down once its task is
+        // in, so its thread ends with the download.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new DownloadTask(this, downloadUrl, handler));
+        executor.shutdown();
     }
 
     /**

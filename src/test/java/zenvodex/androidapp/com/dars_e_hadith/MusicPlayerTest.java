@@ -187,6 +187,9 @@ public class MusicPlayerTest {
         assertEquals("00:01:00", text(R.id.totalD));
         assertEquals(String.format("00:00:%02d", player.musicSeekBar.getProgress() / 1000), text(R.id.currD));
         assertEquals(1, player.preferences.prefs.getInt("previous_played_dars", -1));
+        // onResume after onCreate's play leaves one registration, so each update is handled once.
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver == player.progressReceiver).count());
     }
 
     @Test
@@ -426,13 +429,16 @@ public class MusicPlayerTest {
 
     @Test
     public void rotationRewiresTheViewsAndTheBanner() throws IOException {
+        downloaded(2);
         openDownloaded(0);
+        click(R.id.mnext);
         click(R.id.mpause);
         Configuration landscape = new Configuration(player.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(landscape);
         assertEquals(R.drawable.play, icon(R.id.mpause));
-        assertEquals("Dars 1", text(R.id.mmusictext));
+        assertEquals("Dars 2", text(R.id.mmusictext));
+        assertEquals(1, player.currentIndex);
         click(R.id.mpause);
         assertTrue(service.get().mediaPlayer.isPlaying());
         // The ads start-up in initViews ran on this thread and the new banner took its request.
