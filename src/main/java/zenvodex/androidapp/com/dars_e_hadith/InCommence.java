@@ -1,13 +1,12 @@
 package zenvodex.androidapp.com.dars_e_hadith;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Button;
 
 import ads.LoadedAd;
-
-import f.h_2;
 
 import app.listeners.CommenceLoadCallback;
 import app.listeners.OpenMainRunnable;
@@ -17,7 +16,7 @@ import app.listeners.PauseResumeClickListener;
  * The start screen: after 3 seconds, or 30 while held, resumeRunnable opens the list, through
  * the interstitial when one has loaded.
  */
-public class InCommence extends h_2 {
+public class InCommence extends Activity {
     public LoadedAd interstitial;
     public Handler handler;
     public Runnable resumeRunnable;

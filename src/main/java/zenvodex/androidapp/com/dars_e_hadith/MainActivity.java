@@ -1,5 +1,6 @@
 package zenvodex.androidapp.com.dars_e_hadith;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,8 +18,6 @@ import ads.LoadedAd;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.miguelcatalan.materialsearchview.a_2;
-
-import f.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ import app.search.SearchCloseClickListener;
  * action filters the list by title. Back twice leaves, asking for a rating once the app has been
  * opened RATE_AFTER_LAUNCHES times, until the user rates it.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends Activity {
     public static final int RATE_AFTER_LAUNCHES = 3;
     /** counter is this launch's number, read from and saved as pref_launch_count. */
     public static int counter;

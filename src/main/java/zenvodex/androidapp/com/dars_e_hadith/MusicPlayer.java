@@ -1,5 +1,6 @@
 package zenvodex.androidapp.com.dars_e_hadith;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -32,8 +33,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-
-import f.h_2;
 
 import h2.q2_2;
 import h2.r2_2;
@@ -81,7 +80,7 @@ import z1.e_2;
  * download or stream options. The service is driven by Intent extras and broadcasts, and it
  * reports back through the two receivers below.
  */
-public class MusicPlayer extends h_2 {
+public class MusicPlayer extends Activity {
     public ContextWrapper context;
     public String[] darsUrls;
     public String[] darsNames;
