@@ -121,15 +121,15 @@ public class MusicPlayer extends Activity {
      */
     @Override
     public final void onBackPressed() {
-        androidx.appcompat.app.b_2.a_2 playingAlert;
+        AlertDialog.Builder playingAlert;
         if (playing) {
-            playingAlert = new androidx.appcompat.app.b_2.a_2(
+            playingAlert = new AlertDialog.Builder(
                     new ContextThemeWrapper(this, R.style.Theme_AppCompat_DayNight_DarkActionBar));
-            playingAlert.a.d = "Dars in Progress..";
-            playingAlert.a.f = "Are you sure to end current Dars?" + "\n\n" + "Press Home button to continue listening.";
-            playingAlert.c(new ExitPlayerDialogListener(this));
-            playingAlert.b();
-            playingAlert.d();
+            playingAlert.setTitle("Dars in Progress..");
+            playingAlert.setMessage("Are you sure to end current Dars?" + "\n\n" + "Press Home button to continue listening.");
+            playingAlert.setPositiveButton("Yes", new ExitPlayerDialogListener(this));
+            playingAlert.setNegativeButton("No", null);
+            playingAlert.show();
         } else {
             if (!serviceBound){
                 // Saved so a later launch with fromFab == 1 resumes from this dars.
@@ -137,13 +137,13 @@ public class MusicPlayer extends Activity {
                 finish();
             }
             else {
-                playingAlert = new androidx.appcompat.app.b_2.a_2(
+                playingAlert = new AlertDialog.Builder(
                         new ContextThemeWrapper(this, R.style.Theme_AppCompat_DayNight_DarkActionBar));
-                playingAlert.a.d = "Dars is Paused !";
-                playingAlert.a.f = "Are you sure to end current Dars?" + "\n\n" + "Press Home button if resuming in a while.";
-                playingAlert.c(new ConfirmExitPlayerListener(this));
-                playingAlert.b();
-                playingAlert.d();
+                playingAlert.setTitle("Dars is Paused !");
+                playingAlert.setMessage("Are you sure to end current Dars?" + "\n\n" + "Press Home button if resuming in a while.");
+                playingAlert.setPositiveButton("Yes", new ConfirmExitPlayerListener(this));
+                playingAlert.setNegativeButton("No", null);
+                playingAlert.show();
             }
         }
     }
