@@ -3,27 +3,27 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the ad SDK's interstitial. Ads are not rebuilt here: a load always hands the
  * callback an ad, and showing one reports it shown, then dismissed, with nothing drawn.
  */
 public class LoadedAd {
-    public s_2 callback;
+    public FullScreenContentCallback callback;
 
     public static void load(Context context, AdLoadCallback callback) {
         callback.onLoaded(new LoadedAd());
     }
 
-    public void setCallback(s_2 callback) {
+    public void setCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
         if (callback != null) {
-            callback.m();
-            callback.f();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

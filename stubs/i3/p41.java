@@ -5,5 +5,5 @@ import app.openad.AppOpenAd;
 /**
  * Stand-in for the ad SDK's app open ad callback.
  */
-public class p41 extends AppOpenAd.a_3 {
+public class p41 extends AppOpenAd.AppOpenAdLoadCallback {
 }

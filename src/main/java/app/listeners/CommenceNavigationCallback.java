@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import zenvodex.androidapp.com.dars_e_hadith.InCommence;
 import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
@@ -10,7 +10,7 @@ import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 /**
  * Handles the InCommence interstitial's callbacks.
  */
-public final class CommenceNavigationCallback extends s_2 {
+public final class CommenceNavigationCallback extends FullScreenContentCallback {
 
     public final InCommence commence;
 
@@ -19,18 +19,18 @@ public final class CommenceNavigationCallback extends s_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(commence, MainActivity.class);
         commence.startActivity(intent);
         commence.finish();
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent() {
     }
 
     @Override
-    public final void m() {
+    public final void onAdShowedFullScreenContent() {
         commence.interstitial = null;
     }
 }

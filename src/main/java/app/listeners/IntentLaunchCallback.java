@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 
 /**
- * f() and h() both start the intent given at construction. m() starts nothing.
+ * A dismissed ad and one that failed to show both start the intent given at construction; a
+ * shown one starts nothing.
  */
-public final class IntentLaunchCallback extends androidx.fragment.app.s_2 {
+public final class IntentLaunchCallback extends FullScreenContentCallback {
     public final MainActivity activity;
     public final Intent intent;
 
@@ -18,12 +21,12 @@ public final class IntentLaunchCallback extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         this.activity.startActivity(intent);
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent() {
         this.activity.startActivity(intent);
     }
 
@@ -31,7 +34,7 @@ public final class IntentLaunchCallback extends androidx.fragment.app.s_2 {
      * Only clears interstitial.
      */
     @Override
-    public final void m() {
+    public final void onAdShowedFullScreenContent() {
         this.activity.interstitial = null;
     }
 }

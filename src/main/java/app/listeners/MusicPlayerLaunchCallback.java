@@ -2,14 +2,16 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
 
 /**
- * f() and h() both open MusicPlayer with the fabMessageKey extra set to 1, so either path lands
- * on the same screen.
+ * A dismissed ad and one that failed to show both open MusicPlayer with the fabMessageKey extra
+ * set to 1, so either path lands on the same screen.
  */
-public final class MusicPlayerLaunchCallback extends androidx.fragment.app.s_2 {
+public final class MusicPlayerLaunchCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
     public MusicPlayerLaunchCallback(MainActivity activity) {
@@ -18,7 +20,7 @@ public final class MusicPlayerLaunchCallback extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         MainActivity main = this.activity;
         final Intent launchIntent = new Intent(main.getApplicationContext(), MusicPlayer.class);
         launchIntent.putExtra(main.prefsManager.fabMessageKey, Integer.valueOf(1));
@@ -26,7 +28,7 @@ public final class MusicPlayerLaunchCallback extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent() {
         MainActivity main = this.activity;
         final Intent launchIntent = new Intent(main.getApplicationContext(), MusicPlayer.class);
         launchIntent.putExtra(main.prefsManager.fabMessageKey, Integer.valueOf(1));
@@ -37,7 +39,7 @@ public final class MusicPlayerLaunchCallback extends androidx.fragment.app.s_2 {
      * Only drops the activity's interstitial reference; nothing is launched here.
      */
     @Override
-    public final void m() {
+    public final void onAdShowedFullScreenContent() {
         this.activity.interstitial = null;
     }
 }

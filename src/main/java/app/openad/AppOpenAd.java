@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import h2.c4_2;
 import h2.d4_2;
@@ -75,5 +75,5 @@ public abstract class AppOpenAd {
 
   public abstract void c(Activity activity);
 
-  public static abstract class a_3 extends s_2 {}
+  public static abstract class AppOpenAdLoadCallback extends FullScreenContentCallback {}
 }

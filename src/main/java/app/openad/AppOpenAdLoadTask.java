@@ -28,7 +28,7 @@ public final class AppOpenAdLoadTask implements Runnable {
   public final String adUnitId;
   public final e_2 request;
   public final int mode;
-  public final AppOpenAd.a_3 callback;
+  public final AppOpenAd.AppOpenAdLoadCallback callback;
 
   public AppOpenAdLoadTask(Context context, String adUnitId, e_2 request, p41 callback) {
     this.context = context;
@@ -45,7 +45,7 @@ public final class AppOpenAdLoadTask implements Runnable {
     String adUnitId = this.adUnitId;
     e_2 request = this.request;
     int mode = this.mode;
-    AppOpenAd.a_3 callback = this.callback;
+    AppOpenAd.AppOpenAdLoadCallback callback = this.callback;
     try {
       l2_2 requestData = request.a;
       n10 adapter = new n10();

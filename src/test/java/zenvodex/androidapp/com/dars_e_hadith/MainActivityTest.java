@@ -101,7 +101,7 @@ public class MainActivityTest {
         main.interstitial = new ads.LoadedAd();
         Intent intent = tap(1);
         assertEquals(1, intent.getIntExtra(main.prefsManager.messageKey, -1));
-        // IntentLaunchCallback.m() clears the shown ad.
+        // IntentLaunchCallback.onAdShowedFullScreenContent() clears the shown ad.
         assertNull(main.interstitial);
     }
 
