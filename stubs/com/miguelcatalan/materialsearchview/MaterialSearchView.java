@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.search.SearchAnimations;
 
-import k0.t1_2;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Stand-in for the search library's search bar: a text field, hidden until opened, that reports
@@ -64,16 +64,16 @@ public class MaterialSearchView extends RelativeLayout {
     }
 
     /** Fades the bar out, telling the listener of each step, then hides it. */
-    public final void closeSearch(final t1_2 listener) {
+    public final void closeSearch(final ViewPropertyAnimatorListener listener) {
         animate().alpha(0f).setDuration(200).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                listener.c(MaterialSearchView.this);
+                listener.onAnimationStart(MaterialSearchView.this);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                listener.a(MaterialSearchView.this);
+                listener.onAnimationCancel(MaterialSearchView.this);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class MaterialSearchView extends RelativeLayout {
                 animate().setListener(null);
                 setVisibility(GONE);
                 setAlpha(1f);
-                listener.b(MaterialSearchView.this);
+                listener.onAnimationEnd(MaterialSearchView.this);
             }
         });
     }

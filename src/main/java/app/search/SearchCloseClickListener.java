@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import k0.t1_2;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 
-public final class SearchCloseClickListener implements t1_2 {
+public final class SearchCloseClickListener implements ViewPropertyAnimatorListener {
   public final SearchAnimations.AnimationListener callback;
 
   public SearchCloseClickListener(com.miguelcatalan.materialsearchview.a_2 searchCallback) {
@@ -16,10 +16,10 @@ public final class SearchCloseClickListener implements t1_2 {
   }
 
   @Override
-  public final void a(View view) {}
+  public final void onAnimationCancel(View view) {}
   
   @Override
-  public final void b(View view) {
+  public final void onAnimationEnd(View view) {
     // The constructor only accepts an a_2, so this cast holds.
     MaterialSearchView.f_2 listener = ((com.miguelcatalan.materialsearchview.a_2) callback).a.w;
     if (listener != null) {
@@ -31,12 +31,12 @@ public final class SearchCloseClickListener implements t1_2 {
       activity.searchControl.h(null, true);
       activity.searchInfoView.setVisibility(8);
     }
-    // Drawing cache is enabled in c and disabled again here.
+    // Drawing cache is enabled in onAnimationStart and disabled again here.
     view.setDrawingCacheEnabled(false);
   }
   
   @Override
-  public final void c(View view) {
+  public final void onAnimationStart(View view) {
     callback.getClass();
     view.setDrawingCacheEnabled(true);
   }
