@@ -16,16 +16,16 @@ import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Stand-in for the search library's search bar: a text field, hidden until opened, that reports
- * each change of its text to the listener in w.
+ * each change of its text to the listener in queryTextListener.
  */
 public class MaterialSearchView extends RelativeLayout {
 
     /** Told of each change of the query. */
-    public interface f_2 {
-        boolean a(String newText);
+    public interface OnQueryTextListener {
+        boolean onQueryTextChange(String newText);
     }
 
-    public f_2 w;
+    public OnQueryTextListener queryTextListener;
     public final EditText searchText;
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
@@ -41,8 +41,8 @@ public class MaterialSearchView extends RelativeLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (w != null) {
-                    w.a(s.toString());
+                if (queryTextListener != null) {
+                    queryTextListener.onQueryTextChange(s.toString());
                 }
             }
 
@@ -59,7 +59,7 @@ public class MaterialSearchView extends RelativeLayout {
 
     public final void showSearch() {
         searchText.setText(null);
-        SearchAnimations.startReveal(this, new a_2(this));
+        SearchAnimations.startReveal(this, new SearchViewAnimationListener(this));
         searchText.requestFocus();
     }
 
@@ -86,8 +86,11 @@ public class MaterialSearchView extends RelativeLayout {
         });
     }
 
-    /** Sets the query text, which reaches w as typing does; nothing here listens for submits. */
-    public final void h(CharSequence query, boolean submit) {
+    /**
+     * Sets the query text, which reaches the listener as typing does; nothing here listens for
+     * submits.
+     */
+    public final void setQuery(CharSequence query, boolean submit) {
         searchText.setText(query);
         if (query != null) {
             searchText.setSelection(searchText.length());

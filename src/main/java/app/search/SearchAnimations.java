@@ -6,9 +6,11 @@ import android.util.TypedValue;
 import android.view.ViewAnimationUtils;
 import android.widget.RelativeLayout;
 
+import com.miguelcatalan.materialsearchview.SearchViewAnimationListener;
+
 public final class SearchAnimations {
   @TargetApi(21)
-  public static void startReveal(RelativeLayout layout, com.miguelcatalan.materialsearchview.a_2 searchCallback) {
+  public static void startReveal(RelativeLayout layout, SearchViewAnimationListener searchCallback) {
     // The reveal is centred 24dp in from the right edge, at half the height
     int offset = (int)TypedValue.applyDimension(1, 24.0F, layout.getResources().getDisplayMetrics());
     // The end radius is the larger side, e.g. 1080x200 gives 1080; at density 3.0 the offset is

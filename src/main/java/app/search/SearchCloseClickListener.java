@@ -3,6 +3,7 @@ package app.search;
 import android.view.View;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.miguelcatalan.materialsearchview.SearchViewAnimationListener;
 
 import androidx.core.view.ViewPropertyAnimatorListener;
 
@@ -11,7 +12,7 @@ import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 public final class SearchCloseClickListener implements ViewPropertyAnimatorListener {
   public final SearchAnimations.AnimationListener callback;
 
-  public SearchCloseClickListener(com.miguelcatalan.materialsearchview.a_2 searchCallback) {
+  public SearchCloseClickListener(SearchViewAnimationListener searchCallback) {
     callback = searchCallback;
   }
 
@@ -20,15 +21,15 @@ public final class SearchCloseClickListener implements ViewPropertyAnimatorListe
   
   @Override
   public final void onAnimationEnd(View view) {
-    // The constructor only accepts an a_2, so this cast holds.
-    MaterialSearchView.f_2 listener = ((com.miguelcatalan.materialsearchview.a_2) callback).a.w;
+    // The constructor only accepts a SearchViewAnimationListener, so this cast holds.
+    MaterialSearchView.OnQueryTextListener listener = ((SearchViewAnimationListener) callback).searchView.queryTextListener;
     if (listener != null) {
       // Any listener other than MainActivity.SearchViewListener throws ClassCastException here.
       MainActivity.SearchViewListener searchListener = (MainActivity.SearchViewListener)listener;
       MainActivity activity = searchListener.mainActivity;
       activity.listView.setAdapter(activity.listAdapter);
       activity = searchListener.mainActivity;
-      activity.searchControl.h(null, true);
+      activity.searchControl.setQuery(null, true);
       activity.searchInfoView.setVisibility(8);
     }
     // Drawing cache is enabled in onAnimationStart and disabled again here.

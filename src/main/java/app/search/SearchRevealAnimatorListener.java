@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.miguelcatalan.materialsearchview.SearchViewAnimationListener;
 
 import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 
@@ -13,7 +14,7 @@ public final class SearchRevealAnimatorListener extends AnimatorListenerAdapter 
   public final SearchAnimations.AnimationListener callback;
   public final View view;
 
-  public SearchRevealAnimatorListener(RelativeLayout layout, com.miguelcatalan.materialsearchview.a_2 searchCallback) {
+  public SearchRevealAnimatorListener(RelativeLayout layout, SearchViewAnimationListener searchCallback) {
     callback = searchCallback;
     view = layout;
   }
@@ -26,8 +27,8 @@ public final class SearchRevealAnimatorListener extends AnimatorListenerAdapter 
   
   @Override
   public final void onAnimationEnd(Animator animator) {
-    // The constructor only accepts an a_2, so this cast holds.
-    MaterialSearchView.f_2 listener = ((com.miguelcatalan.materialsearchview.a_2) callback).a.w;
+    // The constructor only accepts a SearchViewAnimationListener, so this cast holds.
+    MaterialSearchView.OnQueryTextListener listener = ((SearchViewAnimationListener) callback).searchView.queryTextListener;
     // Without a listener the end of the reveal changes nothing.
     if (listener != null) {
       MainActivity.SearchViewListener searchListener = (MainActivity.SearchViewListener)listener;
@@ -36,7 +37,7 @@ public final class SearchRevealAnimatorListener extends AnimatorListenerAdapter 
       // View.GONE), as SearchCloseClickListener.b does.
       activity.listView.setAdapter(activity.listAdapter);
       activity = searchListener.mainActivity;
-      activity.searchControl.h(null, true);
+      activity.searchControl.setQuery(null, true);
       activity.searchInfoView.setVisibility(8);
     } 
   }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import ads.LoadedAd;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
-import com.miguelcatalan.materialsearchview.a_2;
+import com.miguelcatalan.materialsearchview.SearchViewAnimationListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
         findViewById(R.id.playButton).setOnClickListener(new OpenPlayerClickListener(this));
         searchInfoView = findViewById(R.id.searchInfoView);
         searchControl = (MaterialSearchView) findViewById(R.id.searchControl);
-        searchControl.w = new SearchViewListener(this);
+        searchControl.queryTextListener = new SearchViewListener(this);
         counter = prefsManager.prefs.getInt("pref_launch_count", 0) + 1;
         prefsManager.saveInt(counter, "pref_launch_count");
         LoadedAd.load(this, new AdCallback(this));
@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
     @Override
     public final void onBackPressed() {
         if (searchControl.isSearchOpen()) {
-            searchControl.closeSearch(new SearchCloseClickListener(new a_2(searchControl)));
+            searchControl.closeSearch(new SearchCloseClickListener(new SearchViewAnimationListener(searchControl)));
         } else if (!clickGuard) {
             clickGuard = true;
             Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show();
@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
     }
 
     /** Shows the dars whose title holds the query; an empty query shows the whole list again. */
-    public static final class SearchViewListener implements MaterialSearchView.f_2 {
+    public static final class SearchViewListener implements MaterialSearchView.OnQueryTextListener {
         public final MainActivity mainActivity;
 
         public SearchViewListener(MainActivity mainActivity) {
@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
         }
 
         @Override
-        public final boolean a(String newText) {
+        public final boolean onQueryTextChange(String newText) {
             MainActivity main = this.mainActivity;
             if (newText.isEmpty()) {
                 main.listView.setAdapter(main.listAdapter);
