@@ -30,7 +30,7 @@ public final class SearchCloseClickListener implements ViewPropertyAnimatorListe
       activity.listView.setAdapter(activity.listAdapter);
       activity = searchListener.mainActivity;
       activity.searchControl.setQuery(null, true);
-      activity.searchInfoView.setVisibility(8);
+      activity.searchInfoView.setVisibility(View.GONE);
     }
     // Drawing cache is enabled in onAnimationStart and disabled again here.
     view.setDrawingCacheEnabled(false);

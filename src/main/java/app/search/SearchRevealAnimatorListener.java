@@ -33,12 +33,12 @@ public final class SearchRevealAnimatorListener extends AnimatorListenerAdapter 
     if (listener != null) {
       MainActivity.SearchViewListener searchListener = (MainActivity.SearchViewListener)listener;
       MainActivity activity = searchListener.mainActivity;
-      // Restores the full list, clears the search control and hides the info view (8 is
-      // View.GONE), as SearchCloseClickListener.b does.
+      // Restores the full list, clears the search control and hides the info view, as
+      // SearchCloseClickListener.onAnimationEnd does.
       activity.listView.setAdapter(activity.listAdapter);
       activity = searchListener.mainActivity;
       activity.searchControl.setQuery(null, true);
-      activity.searchInfoView.setVisibility(8);
+      activity.searchInfoView.setVisibility(View.GONE);
     } 
   }
   
