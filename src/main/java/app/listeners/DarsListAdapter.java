@@ -19,8 +19,6 @@ import zenvodex.androidapp.com.dars_e_hadith.R;
  */
 public final class DarsListAdapter extends BaseAdapter {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public final Context context;
     public final List<DarsItem> items;
     public LayoutInflater inflater;

@@ -18,7 +18,6 @@ public final class DeleteDownloadListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface di, int id) {
         MusicPlayer mp = this.player;
-        final int songEnded = MusicPlayer.songEnded;
         // This path must match the one DownloadTask writes to: storageDir, "/", the name at
         // currentIndex, then ".mp3".
         final File dars = new File(mp.storageDir + "/" + mp.darsNames[mp.currentIndex] + ".mp3");

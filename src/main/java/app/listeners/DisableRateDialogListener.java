@@ -20,7 +20,6 @@ public final class DisableRateDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity activityRef = this.activity;
 
-        int rateState = MainActivity.rateState;
         activityRef.rateApp();
         // Goes through the shared PrefsManager instance's default preferences.
         PrefsManager prefs = PrefsManager.getInstance(activityRef.getApplicationContext());

@@ -23,7 +23,6 @@ public final class DismissAndFinishListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface di, int id) {
         MusicPlayer mp = this.player;
         Dialog dialog = this.networkDialog;
-        final int songEnded = MusicPlayer.songEnded;
         dialog.dismiss();
         mp.finish();
     }

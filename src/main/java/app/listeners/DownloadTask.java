@@ -32,7 +32,6 @@ public final class DownloadTask implements Runnable {
         MusicPlayer mp = this.player;
         String source = this.url;
         Handler postHandler = this.handler;
-        final int songEnded = MusicPlayer.songEnded;
         try {
             URL url = new URL(source);
             mp.connection = (HttpURLConnection)url.openConnection();

@@ -19,7 +19,6 @@ public final class ExitPlayerDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         MusicPlayer playerRef = this.player;
 
-        int songEnded = MusicPlayer.songEnded;
         playerRef.stopPlayback();
         playerRef.finish();
     }

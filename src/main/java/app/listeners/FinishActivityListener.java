@@ -18,7 +18,6 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         MusicPlayer mp = this.player;
-        final int songEnded = MusicPlayer.songEnded;
         mp.finish();
     }
 }

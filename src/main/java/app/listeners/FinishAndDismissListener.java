@@ -22,7 +22,6 @@ public final class FinishAndDismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         MusicPlayer mp = this.player;
         Dialog dialog = this.playlistDialog;
-        final int songEnded = MusicPlayer.songEnded;
         mp.finish();
         dialog.dismiss();
     }

@@ -21,7 +21,6 @@ public final class NetworkCheckListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface di, int id) {
         MusicPlayer mp = this.player;
         Dialog shownDialog = this.networkDialog;
-        final int songEnded = MusicPlayer.songEnded;
         // networkAvailable is read right after checkNetwork(), so the retry acts on a fresh check.
         mp.checkNetwork();
         if(mp.networkAvailable) {

@@ -9,6 +9,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultValue = DarsListAdapter.DEFAULT_VALUE;
     }
 }

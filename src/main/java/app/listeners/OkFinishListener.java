@@ -17,7 +17,6 @@ public final class OkFinishListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MusicPlayer mp = this.player;
-        final int songEnded = MusicPlayer.songEnded;
         mp.finish();
     }
 }

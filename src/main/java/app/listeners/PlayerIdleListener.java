@@ -1,13 +1,10 @@
 package app.listeners;
 
-import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
-
 /**
- * a() reads MusicPlayer.songEnded and changes no state.
+ * Told when the ads start-up is done; the player needs nothing from it.
  */
 public final class PlayerIdleListener implements f2.b_2 {
     @Override
     public final void a() {
-        int songEnded = MusicPlayer.songEnded;
     }
 }

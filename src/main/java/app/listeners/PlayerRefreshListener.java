@@ -17,7 +17,6 @@ public final class PlayerRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MusicPlayer mp = this.player;
-        final int songEnded = MusicPlayer.songEnded;
         mp.stopPlayback();
     }
 }

@@ -19,7 +19,6 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         MainActivity main = this.activity;
-        final int counter = MainActivity.counter;
         dialog.dismiss();
         SharedPreferences.Editor launchEditor = PrefsManager.getInstance(main.getApplicationContext())
                 .prefs

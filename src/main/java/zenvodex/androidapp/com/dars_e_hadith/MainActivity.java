@@ -43,7 +43,6 @@ public class MainActivity extends Activity {
     public static final int RATE_AFTER_LAUNCHES = 3;
     /** counter is this launch's number, read from and saved as pref_launch_count. */
     public static int counter;
-    public static int rateState;
 
     public final List<DarsItem> darsItems = new ArrayList<>();
     public ListView listView;
