@@ -64,6 +64,6 @@ public final class DownloadTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        postHandler.post(new androidx.emoji2.text.n_2(1, mp));
+        postHandler.post(new DownloadFinishedRunnable(mp));
     }
 }

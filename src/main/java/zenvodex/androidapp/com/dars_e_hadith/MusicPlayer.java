@@ -53,8 +53,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import v4.IndexedClickListener;
-
+import app.listeners.SeekBackClickListener;
 import app.listeners.SeekForwardClickListener;
 import app.listeners.ExitPlayerDialogListener;
 import app.listeners.ConfirmExitPlayerListener;
@@ -299,7 +298,7 @@ public class MusicPlayer extends Activity {
 
         fastForwardButton.setOnClickListener(new SeekForwardClickListener(this));
 
-        fastRewindButton.setOnClickListener(new IndexedClickListener(1,this));
+        fastRewindButton.setOnClickListener(new SeekBackClickListener(this));
 
         previousButton.setOnClickListener(new PreviousDarsClickListener(this));
 

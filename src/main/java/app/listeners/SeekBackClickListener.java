@@ -1,19 +1,17 @@
-package v4;
+package app.listeners;
 
 import android.view.View;
 
 import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
 
 /**
- * The player's rewind click (index 1): moves playback 15 seconds back, never below 0, through
+ * The player's rewind click: moves playback 15 seconds back, never below 0, through
  * the seek broadcast, as SeekForwardClickListener moves it forward.
  */
-public final class IndexedClickListener implements View.OnClickListener {
-    public final int index;
+public final class SeekBackClickListener implements View.OnClickListener {
     public final MusicPlayer player;
 
-    public IndexedClickListener(int index, MusicPlayer player) {
-        this.index = index;
+    public SeekBackClickListener(MusicPlayer player) {
         this.player = player;
     }
 

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.listeners;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -6,21 +6,17 @@ import android.view.ContextThemeWrapper;
 
 import java.io.File;
 
-import app.listeners.DismissAndFinishListener;
-import app.listeners.NetworkCheckListener;
 import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
 import zenvodex.androidapp.com.dars_e_hadith.R;
 
 /**
- * What DownloadTask posts to the main thread when a download ends (kind 1): closes the download
+ * What DownloadTask posts to the main thread when a download ends: closes the download
  * dialog, then plays a complete file, or removes a short one and offers Retry and Cancel.
  */
-public final class n_2 implements Runnable {
-    public final int kind;
+public final class DownloadFinishedRunnable implements Runnable {
     public final MusicPlayer player;
 
-    public n_2(int kind, MusicPlayer player) {
-        this.kind = kind;
+    public DownloadFinishedRunnable(MusicPlayer player) {
         this.player = player;
     }
 
