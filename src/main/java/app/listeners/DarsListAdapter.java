@@ -60,7 +60,7 @@ public final class DarsListAdapter extends BaseAdapter {
             // The holder field holds the most recently bound row's views.
             holder = new ViewHolder();
             holder.titleView = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.playButton = (ImageButton) convertView.findViewById(R.id.imageButton);
+            holder.deleteButton = (ImageButton) convertView.findViewById(R.id.imageButton);
             holder.durationView = (TextView) convertView.findViewById(R.id.dars_duration);
             holder.numberView = (TextView) convertView.findViewById(R.id.SrNum);
 
@@ -78,7 +78,7 @@ public final class DarsListAdapter extends BaseAdapter {
         holder.titleView.setText(items.get(position).title);
         holder.durationView.setText(items.get(position).duration);
 
-        holder.playButton.setImageResource(R.drawable.delete);
+        holder.deleteButton.setImageResource(R.drawable.delete);
         ContextWrapper cw = new ContextWrapper(context);
         // Files are looked up in internal storage by title, e.g. "Dars 1" gives "<filesDir>/Dars
         // 1.mp3".
@@ -86,20 +86,20 @@ public final class DarsListAdapter extends BaseAdapter {
         File file = new File(folder + items.get(position).title + ".mp3");
 
         if (file.exists()) {
-            holder.playButton.setVisibility(View.VISIBLE);
+            holder.deleteButton.setVisibility(View.VISIBLE);
         } else {
-            holder.playButton.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
         }
 
         // A new listener on each bind keeps the button pointed at this row's current file.
-        holder.playButton.setOnClickListener(new DeleteDarsClickListener(this, file));
+        holder.deleteButton.setOnClickListener(new DeleteDarsClickListener(this, file));
         return convertView;
     }
 
     // ViewHolder pattern for performance
     public static final class ViewHolder {
         public TextView titleView;
-        public ImageButton playButton;
+        public ImageButton deleteButton;
         public TextView durationView;
         public TextView numberView;
     }

@@ -26,8 +26,8 @@ public final class DownloadFinishedRunnable implements Runnable {
         mp.downloadDialog.dismiss();
         mp.downloading = false;
         // An unknown length (-1) counts any received bytes as the whole file.
-        boolean complete = mp.lastPosition > 0 && mp.lastPosition >= mp.pendingIndex;
-        mp.lastPosition = 0;
+        boolean complete = mp.downloadedBytes > 0 && mp.downloadedBytes >= mp.contentLength;
+        mp.downloadedBytes = 0;
         if (complete) {
             mp.playDars(mp.currentIndex);
             return;

@@ -36,8 +36,7 @@ public final class DownloadTask implements Runnable {
             URL url = new URL(source);
             mp.connection = (HttpURLConnection)url.openConnection();
             mp.connection.connect();
-            // pendingIndex holds the response's content length.
-            mp.pendingIndex = mp.connection.getContentLength();
+            mp.contentLength = mp.connection.getContentLength();
             // The bytes come from url.openStream(), which is a separate request from
             // mp.connection. Both streams are closed on a failure too.
             try (InputStream input = new BufferedInputStream(url.openStream());
@@ -47,10 +46,10 @@ public final class DownloadTask implements Runnable {
                 int count;
 
                 while ((count = input.read(data)) != -1) {
-                    // lastPosition is only added to here, so it must be 0 when a new download
+                    // downloadedBytes is only added to here, so it must be 0 when a new download
                     // starts. Example: 512000 of 1024000 bytes gives progress 50.
-                    mp.lastPosition += count;
-                    mp.downloadDialog.setProgress((int)(mp.lastPosition * 100 / mp.pendingIndex));
+                    mp.downloadedBytes += count;
+                    mp.downloadDialog.setProgress((int)(mp.downloadedBytes * 100 / mp.contentLength));
                     output.write(data, 0, count);
                 }
 

@@ -11,19 +11,19 @@ import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
 public final class PlaylistItemClickListener implements View.OnClickListener {
     public final MusicPlayer player;
     public final Integer darsIndex;
-    public final Dialog playlistDialog;
+    public final Dialog popupDialog;
 
-    public PlaylistItemClickListener(MusicPlayer player, Integer darsIndex, Dialog playlistDialog) {
+    public PlaylistItemClickListener(MusicPlayer player, Integer darsIndex, Dialog popupDialog) {
         this.player = player;
         this.darsIndex = darsIndex;
-        this.playlistDialog = playlistDialog;
+        this.popupDialog = popupDialog;
     }
 
     @Override
     public final void onClick(View v) {
         MusicPlayer mp = this.player;
         Integer index = this.darsIndex;
-        Dialog dialog = this.playlistDialog;
+        Dialog dialog = this.popupDialog;
         // Only spaces are escaped to %20 before downloadDars; the dialog closes once that call
         // returns.
         mp.downloadDars(mp.darsUrls[index.intValue()].replace(" ", "%20"));

@@ -111,8 +111,8 @@ public class MusicPlayer extends Activity {
      */
     public boolean bufferReceiverRegistered, progressReceiverRegistered;
     public ProgressDialog downloadDialog;
-    public long lastPosition = 0L;
-    public int pendingIndex = 0;
+    public long downloadedBytes = 0L;
+    public int contentLength = 0;
 
     /**
      * While audio is playing, or the service is still bound (paused), ask before leaving. Idle and
