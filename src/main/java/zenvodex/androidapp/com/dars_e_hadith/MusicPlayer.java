@@ -58,15 +58,15 @@ import app.listeners.SeekForwardClickListener;
 import app.listeners.ExitPlayerDialogListener;
 import app.listeners.ConfirmExitPlayerListener;
 import app.listeners.PlayDarsClickListener;
-import app.listeners.PlayerIdleListener;
-import app.listeners.PlaylistItemClickListener;
+import app.listeners.AdsInitializedListener;
+import app.listeners.DownloadDarsClickListener;
 import app.listeners.FinishAndDismissListener;
 import app.listeners.FinishActivityListener;
 import app.listeners.DeleteDownloadListener;
 import app.listeners.DownloadTask;
 import app.listeners.VolumeMuteListener;
 import app.listeners.PlayPauseListener;
-import app.listeners.PlayerRefreshListener;
+import app.listeners.StopPlaybackListener;
 import app.listeners.NextDarsListener;
 import app.listeners.PreviousDarsClickListener;
 import app.listeners.PrefsManager;
@@ -162,7 +162,7 @@ public class MusicPlayer extends Activity {
 
         z1.h_2 ad_view = (AdView) findViewById(R.id.adView);
 
-        PlayerIdleListener myListener = new PlayerIdleListener();
+        AdsInitializedListener myListener = new AdsInitializedListener();
         t2_2 msms = t2_2.b();
         boolean initialize = false;
         synchronized (msms.a) {
@@ -292,7 +292,7 @@ public class MusicPlayer extends Activity {
 
         pauseButton.setOnClickListener(new PlayPauseListener(this));
 
-        stopButton.setOnClickListener(new PlayerRefreshListener(this));
+        stopButton.setOnClickListener(new StopPlaybackListener(this));
 
         nextButton.setOnClickListener(new NextDarsListener(this));
 
@@ -433,7 +433,7 @@ public class MusicPlayer extends Activity {
                 darsText.setText(darsNames[currentIndex]);
                 popText.setText(darsSizes[currentIndex]);
                 firstOption.setOnClickListener(new PlayDarsClickListener(this, integer, dialog));
-                secondOption.setOnClickListener(new PlaylistItemClickListener(this, integer, dialog));
+                secondOption.setOnClickListener(new DownloadDarsClickListener(this, integer, dialog));
                 thirdOption.setOnClickListener(new FinishAndDismissListener(this, dialog));
 
                 dialog.show();

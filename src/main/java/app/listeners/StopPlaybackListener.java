@@ -7,10 +7,10 @@ import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
 /**
  * Only stops playback. currentIndex is left unchanged.
  */
-public final class PlayerRefreshListener implements View.OnClickListener {
+public final class StopPlaybackListener implements View.OnClickListener {
     public final MusicPlayer player;
 
-    public PlayerRefreshListener(MusicPlayer player) {
+    public StopPlaybackListener(MusicPlayer player) {
         this.player = player;
     }
 

@@ -8,12 +8,12 @@ import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
 /**
  * darsIndex must be a valid index into darsUrls, and a null one throws when unboxed.
  */
-public final class PlaylistItemClickListener implements View.OnClickListener {
+public final class DownloadDarsClickListener implements View.OnClickListener {
     public final MusicPlayer player;
     public final Integer darsIndex;
     public final Dialog popupDialog;
 
-    public PlaylistItemClickListener(MusicPlayer player, Integer darsIndex, Dialog popupDialog) {
+    public DownloadDarsClickListener(MusicPlayer player, Integer darsIndex, Dialog popupDialog) {
         this.player = player;
         this.darsIndex = darsIndex;
         this.popupDialog = popupDialog;
