@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import zenvodex.androidapp.com.dars_e_hadith.MainActivity;
 
 /**
- * Accepting the rate prompt removes the stored launch count, sets pref_app_rate to true and closes
+ * Later on the rate prompt removes the stored launch count, sets pref_app_rate to true and closes
  * the activity. apply() writes in the background, so finish() does not wait for the disk.
  */
 public final class RateDialogListener implements DialogInterface.OnClickListener {
