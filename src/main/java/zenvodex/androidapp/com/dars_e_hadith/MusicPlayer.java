@@ -160,51 +160,51 @@ public class MusicPlayer extends Activity {
         startIndex = intent.getIntExtra(preferences.messageKey, startIndex);
         fromFab = intent.getIntExtra(preferences.fabMessageKey, 0);
 
-        z1.h_2 ad_view = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
-        AdsInitializedListener myListener = new AdsInitializedListener();
-        t2_2 msms = t2_2.b();
+        AdsInitializedListener initListener = new AdsInitializedListener();
+        t2_2 adsManager = t2_2.b();
         boolean initialize = false;
-        synchronized (msms.a) {
-            if (msms.c) {
-                msms.b.add(myListener);
-            } else if (msms.d) {
-                msms.a();
+        synchronized (adsManager.a) {
+            if (adsManager.c) {
+                adsManager.b.add(initListener);
+            } else if (adsManager.d) {
+                adsManager.a();
             } else {
-                msms.c = true;
-                msms.b.add(myListener);
+                adsManager.c = true;
+                adsManager.b.add(initListener);
                 initialize = true;
             }
         }
         if (initialize) {
-            synchronized (msms.e) {
+            synchronized (adsManager.e) {
                 try {
-                    msms.e(this);
-                    msms.f.U2(new s2_2(msms));
-                    msms.f.b3(new n10());
-                    msms.g.getClass();
-                    msms.g.getClass();
+                    adsManager.e(this);
+                    adsManager.f.U2(new s2_2(adsManager));
+                    adsManager.f.b3(new n10());
+                    adsManager.g.getClass();
+                    adsManager.g.getClass();
                 } catch (RemoteException e) {
                     fa0.h("MobileAdsSettingManager initialization failed", e);
                 }
                 mr.b(this);
                 if (((Boolean) us.a.d()) && ((Boolean) r_2.d.c.a(mr.p8))) {
                     fa0.b("Initializing on bg thread");
-                    w90.a.execute(new q2_2(msms, this, myListener));
+                    w90.a.execute(new q2_2(adsManager, this, initListener));
                 } else if (((Boolean) us.b.d())
                         && ((Boolean) r_2.d.c.a(mr.p8))) {
-                    w90.b.execute(new r2_2(msms, this, myListener));
+                    w90.b.execute(new r2_2(adsManager, this, initListener));
                 } else {
                     fa0.b("Initializing on calling thread");
-                    msms.d(this);
+                    adsManager.d(this);
                 }
             }
         }
 
         e_2.a_2 builder = new e_2.a_2();
         builder.a.j = "android_studio:ad_template";
-        e_2 ad_Request = new e_2(builder);
-        ad_view.a(ad_Request);
+        e_2 adRequest = new e_2(builder);
+        adView.a(adRequest);
 
         fastForwardButton = (ImageButton) findViewById(R.id.mfastf);
         fastRewindButton = (ImageButton) findViewById(R.id.mfastr);
@@ -229,11 +229,11 @@ public class MusicPlayer extends Activity {
 
         // -1 is the "nothing saved yet" value, so resuming falls back to the first dars.
         if (fromFab == 1) {
-            int temp = preferences.prefs.getInt("previous_played_dars", -1);
-            if (temp == -1){
+            int savedIndex = preferences.prefs.getInt("previous_played_dars", -1);
+            if (savedIndex == -1){
                 currentIndex = 0;
             }else {
-                currentIndex = temp;
+                currentIndex = savedIndex;
             }
         } else {
             currentIndex = startIndex;
@@ -367,21 +367,18 @@ public class MusicPlayer extends Activity {
      * file is played through the service. If it is missing, an online user gets a three-option
      * dialog; an offline user gets an alert that closes the player.
      */
-    public final void playDars(Integer integer) {
-        int temp = integer;
-        int tempcurrent = currentIndex;
+    public final void playDars(Integer index) {
         TextView playingNow = (TextView) findViewById(R.id.mmusictext);
-        playingNow.setText(darsNames[tempcurrent]);
-        File temp1 = new File(storageDir + "/" + darsNames[temp] + ".mp3");
-        if (temp1.exists()) {
+        playingNow.setText(darsNames[currentIndex]);
+        File darsFile = new File(storageDir + "/" + darsNames[index] + ".mp3");
+        if (darsFile.exists()) {
             if (!serviceBound) {
-                Intent gg = new Intent(this, myPlayService.class);
-                bindService(gg, serviceConnection, Context.BIND_AUTO_CREATE);
+                bindService(new Intent(this, myPlayService.class), serviceConnection, Context.BIND_AUTO_CREATE);
                 // Set before onServiceConnected fires, so a second call does not bind again.
                 // playService stays null until the connection callback runs.
                 serviceBound = true;
             }
-            String darslink = storageDir + "/" + darsNames[temp] + ".mp3";
+            String darslink = storageDir + "/" + darsNames[index] + ".mp3";
             PrefsManager.getInstance(getApplicationContext()).saveInt(currentIndex, "previous_played_dars");
             // Stops the previous playback and unregisters progressReceiver before the service is
             // restarted with the new extras.
@@ -432,8 +429,8 @@ public class MusicPlayer extends Activity {
 
                 darsText.setText(darsNames[currentIndex]);
                 popText.setText(darsSizes[currentIndex]);
-                firstOption.setOnClickListener(new PlayDarsClickListener(this, integer, dialog));
-                secondOption.setOnClickListener(new DownloadDarsClickListener(this, integer, dialog));
+                firstOption.setOnClickListener(new PlayDarsClickListener(this, index, dialog));
+                secondOption.setOnClickListener(new DownloadDarsClickListener(this, index, dialog));
                 thirdOption.setOnClickListener(new FinishAndDismissListener(this, dialog));
 
                 dialog.show();
@@ -459,13 +456,11 @@ public class MusicPlayer extends Activity {
     public final BroadcastReceiver progressReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context broadcastReceiverContext, Intent intent) {
-            int temp_counter = intent.getIntExtra("counter", 0);
-            int temp_max = intent.getIntExtra("mediamax", 0);
+            int position = intent.getIntExtra("counter", 0);
+            durationMs = intent.getIntExtra("mediamax", 0);
             songEnded = intent.getIntExtra("song_ended", 0);
-            int playerLoc = temp_counter;
-            durationMs = temp_max;
             musicSeekBar.setMax(durationMs);
-            musicSeekBar.setProgress(playerLoc);
+            musicSeekBar.setProgress(position);
 
             if (songEnded == 1) {
                 stopPlayback();
@@ -701,8 +696,8 @@ public class MusicPlayer extends Activity {
 
         // A null active network, or one that is not connected or not available, counts as offline.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo net_Info = connectivityManager.getActiveNetworkInfo();
-        if ((net_Info == null) || !net_Info.isConnected() || !net_Info.isAvailable()) {
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if ((networkInfo == null) || !networkInfo.isConnected() || !networkInfo.isAvailable()) {
             networkAvailable = false;
         } else {
             networkAvailable = true;
@@ -714,7 +709,6 @@ public class MusicPlayer extends Activity {
      * runs on a background thread, and the main-looper handler lets DownloadTask post UI updates.
      */
     public final void downloadDars(String url) {
-        String downloadUrl = url;
         downloading = true;
         downloadDialog = new ProgressDialog(new ContextThemeWrapper(this, R.style.Theme_AppCompat_DayNight_DarkActionBar));
         // Setting Message
@@ -732,7 +726,7 @@ public class MusicPlayer extends Activity {
         // in, so its thread ends with the download.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new DownloadTask(this, downloadUrl, handler));
+        executor.execute(new DownloadTask(this, url, handler));
         executor.shutdown();
     }
 
