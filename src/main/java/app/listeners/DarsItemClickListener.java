@@ -39,7 +39,7 @@ public final class DarsItemClickListener implements AdapterView.OnItemClickListe
         }
 
         // The toast is shown straight away, even while an ad is showing.
-        String toastMessage = "Playing " + ((DarsItem) activityRef.darsItems.get(itemId.intValue())).title;
+        String toastMessage = "Playing " + activityRef.darsItems.get(itemId).title;
         Toast.makeText(activityRef.getApplicationContext(), toastMessage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,7 +26,7 @@ public final class DownloadDarsClickListener implements View.OnClickListener {
         Dialog dialog = this.popupDialog;
         // Only spaces are escaped to %20 before downloadDars; the dialog closes once that call
         // returns.
-        mp.downloadDars(mp.darsUrls[index.intValue()].replace(" ", "%20"));
+        mp.downloadDars(mp.darsUrls[index].replace(" ", "%20"));
         dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ public final class MusicPlayerLaunchCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         MainActivity main = this.activity;
         final Intent launchIntent = new Intent(main.getApplicationContext(), MusicPlayer.class);
-        launchIntent.putExtra(main.prefsManager.fabMessageKey, Integer.valueOf(1));
+        launchIntent.putExtra(main.prefsManager.fabMessageKey, 1);
         main.startActivity(launchIntent);
     }
 
@@ -31,7 +31,7 @@ public final class MusicPlayerLaunchCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent() {
         MainActivity main = this.activity;
         final Intent launchIntent = new Intent(main.getApplicationContext(), MusicPlayer.class);
-        launchIntent.putExtra(main.prefsManager.fabMessageKey, Integer.valueOf(1));
+        launchIntent.putExtra(main.prefsManager.fabMessageKey, 1);
         main.startActivity(launchIntent);
     }
 

@@ -28,8 +28,7 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent(activityRef.getApplicationContext(), MusicPlayer.class);
             // Flag 1 under fabMessageKey marks a launch from this button.
-            Integer fabFlag = 1;
-            intent.putExtra(activityRef.prefsManager.fabMessageKey, fabFlag);
+            intent.putExtra(activityRef.prefsManager.fabMessageKey, 1);
             activityRef.startActivity(intent);
         }
     }
