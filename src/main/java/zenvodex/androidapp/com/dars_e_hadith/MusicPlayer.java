@@ -378,7 +378,7 @@ public class MusicPlayer extends Activity {
                 // playService stays null until the connection callback runs.
                 serviceBound = true;
             }
-            String darslink = storageDir + "/" + darsNames[index] + ".mp3";
+            String darslink = darsFile.getPath();
             PrefsManager.getInstance(getApplicationContext()).saveInt(currentIndex, "previous_played_dars");
             // Stops the previous playback and unregisters progressReceiver before the service is
             // restarted with the new extras.
