@@ -23,6 +23,10 @@ public final class DownloadFinishedRunnable implements Runnable {
     @Override
     public final void run() {
         MusicPlayer mp = this.player;
+        // Cancel Download has already set downloading to false and closed the player.
+        if (!mp.downloading) {
+            return;
+        }
         mp.downloadDialog.dismiss();
         mp.downloading = false;
         // An unknown length (-1) counts any received bytes as the whole file.

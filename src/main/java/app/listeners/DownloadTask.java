@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 
 import zenvodex.androidapp.com.dars_e_hadith.MusicPlayer;
@@ -35,17 +36,28 @@ public final class DownloadTask implements Runnable {
         try {
             URL url = new URL(source);
             mp.connection = (HttpURLConnection)url.openConnection();
+            // Cancel Download's close waits for a read in progress, so a stalled read gives way
+            // after 2 s; the loop below then stops, as downloading is false after a cancel.
+            mp.connection.setReadTimeout(2000);
             mp.connection.connect();
             mp.contentLength = mp.connection.getContentLength();
-            // The bytes come from url.openStream(), which is a separate request from
-            // mp.connection. Both streams are closed on a failure too.
-            try (InputStream input = new BufferedInputStream(url.openStream());
+            // The bytes come from mp.connection, which Cancel Download closes. Both streams are
+            // closed on a failure too.
+            try (InputStream input = new BufferedInputStream(mp.connection.getInputStream());
                  OutputStream output = new FileOutputStream(mp.storageDir + "/" + mp.darsNames[mp.currentIndex] + ".mp3")) {
 
                 byte[] data = new byte[1024];
                 int count;
 
-                while ((count = input.read(data)) != -1) {
+                while (mp.downloading) {
+                    try {
+                        if ((count = input.read(data)) == -1) {
+                            break;
+                        }
+                    } catch (SocketTimeoutException e) {
+                        // A stalled server ends the download only through Cancel Download.
+                        continue;
+                    }
                     // downloadedBytes is only added to here, so it must be 0 when a new download
                     // starts. Example: 512000 of 1024000 bytes gives progress 50.
                     mp.downloadedBytes += count;

@@ -30,6 +30,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
@@ -372,10 +373,23 @@ public class MusicPlayerTest {
         for (int i = 0; i < 100 && !part.exists(); i++) {
             Thread.sleep(50);
         }
+        Thread download = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> Arrays.stream(thread.getStackTrace())
+                        .anyMatch(frame -> frame.getClassName().equals("app.listeners.DownloadTask")))
+                .findFirst().get();
         press(player.downloadDialog, DialogInterface.BUTTON_POSITIVE);
         assertFalse(part.exists());
         assertFalse(player.downloading);
         assertTrue(player.isFinishing());
+        // The download ends while the server still stalls, and the closed player shows nothing.
+        download.join(10000);
+        assertFalse(download.isAlive());
+        idle(0);
+        release.countDown();
+        Thread.sleep(200);
+        idle(0);
+        assertFalse(part.exists());
+        assertEquals(player.downloadDialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
